@@ -475,12 +475,18 @@ public class PlayerController implements Initializable {
             
              // create a media Player
             try{
-                // Media throws for a missing or unsupported source. After the warning, mediaPlayer
-                // still holds the previous player.
+                // The previous player is disposed, so it cannot play on and start another song at
+                // its end.
+                if (mediaPlayer != null) {
+                    mediaPlayer.dispose();
+                }
+                // Media throws for a missing or unsupported source, and the call ends after the
+                // warning.
                 mediaPlayer = new MediaPlayer(new Media(filename));
                 mediaView.setMediaPlayer(mediaPlayer); //load the media 
             }catch(Exception e){
                 AlertMaker.showWarningMessage("Media Not Found", "Could not find the given media at path:\n"+filename+"\nMake sure it exists and Try Again.");
+                return;
             }
        
             
@@ -651,13 +657,14 @@ public class PlayerController implements Initializable {
         }else{
             
             //prompt confirmation
-            Alert alert = new Alert(Alert.AlertType.WARNING);
+            Alert alert = new Alert(Alert.AlertType.CONFIRMATION);
             alert.setTitle("Song Remove Action");
             alert.setContentText("Remove " + selectedSong.getTitle() + " from Playlist?" );
             Optional<ButtonType> answer = alert.showAndWait(); //get input data
             if(answer.get().equals(ButtonType.OK)){
                 // The shared playlist list is changed, so the playlist table updates on its own.
                 library.removeFromPlaylist(selectedSong);
+                removeFromPlaylist(selectedSong); //remove its card from the side bar
                 AlertMaker.showSimpleAlert("Success", "Song " + selectedSong.getTitle()+" was removed from Playlist.");
             }else{
                 AlertMaker.showSimpleAlert("Remove Cancelled", "Remove process cancelled.");
@@ -719,9 +726,7 @@ public class PlayerController implements Initializable {
      */
     public void removeFromPlaylist(Song song){
         
-        playlistView.getChildren().stream().filter(node -> (node.getId().equals(song.getTitle()))).forEachOrdered(node -> {
-            playlistView.getChildren().remove(node); //if found , remove the Node.
-        });
+        playlistView.getChildren().removeIf(node -> node.getId().equals(song.getTitle())); //if found , remove the Node.
     }
     
     /**
@@ -732,7 +737,7 @@ public class PlayerController implements Initializable {
     private void loadSongsFromFile(String filename,String sep){
         File file = new File(filename);
         try(Scanner sc = new Scanner(file) ) {
-            int failed = 0;
+            int failed = 0, added = 0;
             // hasNext() is false when only whitespace remains, so trailing blank lines are
             // ignored. A blank line in the middle is still read and counted as failed.
             while(sc.hasNext()){
@@ -750,6 +755,7 @@ public class PlayerController implements Initializable {
                             video_file = tokens[3].trim();
                     //add a new song to library using the tokens
                     library.addSongToLibrary(new Song(title,artist,duration,video_file));
+                    added++;
                 }else{
                     //token count is not 4 so the line is reported and skipped.
                     System.out.println("    Song: "+ line + " , could not be Parsed due to Invalid separator."+
@@ -757,9 +763,8 @@ public class PlayerController implements Initializable {
                     failed++;
                 }
             }
-            // librarySongs.size() is the whole library, including songs added before this file.
             System.out.println("\nDone Adding Songs to the Library."+
-            "\nSongs Added: "+librarySongs.size() + ", Failed: " + failed+"\n");
+            "\nSongs Added: "+added + ", Failed: " + failed+"\n");
         }catch(FileNotFoundException ex){
            // A missing file adds nothing and shows a warning instead of throwing.
            AlertMaker.showWarningMessage("File Not Found", "Could not find the given file at path:\n"+file.getAbsolutePath()+"\nMake sure it exists and Try Again.");
