@@ -116,8 +116,7 @@ class PlayerTest {
         assertTrue(out.contains("Songs Added: 2, Failed: 3"), out);
 
         // A second file reports only its own songs.
-        Path semicolons = write("b.txt", "Song Three;Artist Three;4:00;three.mp4", "No;separator here");
-        out = console(() -> fx(() -> { controller.SetCmdLineArgs(semicolons.toString(), ";"); return null; }));
+        out = loadFile(write("b.txt", "Song Three;Artist Three;4:00;three.mp4", "No;separator here"), ";");
         assertEquals(List.of("Song One", "Song Two", "Song Three"), titles("#libraryTableView"));
         assertTrue(out.contains("Songs Added: 1, Failed: 1"), out);
 
@@ -326,10 +325,14 @@ class PlayerTest {
 
     // ---- helpers ----
 
-    /** Writes a song file with the given lines and loads it as Karaoke.start does; returns the console. */
+    /** Writes a song file with the given lines and loads it with the default separator. */
     String load(String... lines) throws Exception {
-        Path file = write("songs.txt", lines);
-        return console(() -> fx(() -> { controller.SetCmdLineArgs(file.toString(), "\\s{2,10}"); return null; }));
+        return loadFile(write("songs.txt", lines), "\\s{2,10}");
+    }
+
+    /** Passes a song file to the controller as Karaoke.start does; returns what it printed. */
+    String loadFile(Path file, String sep) {
+        return console(() -> fx(() -> { controller.SetCmdLineArgs(file.toString(), sep); return null; }));
     }
 
     Path write(String name, String... lines) throws Exception {
