@@ -413,8 +413,9 @@ public class PlayerController implements Initializable {
             AlertMaker.showErrorMessage("Empty Field", "Field can't be empty");
         }else{
             // Files chosen in the GUI are always split with the default separator.
-            loadSongsFromFile(file,default_sep);
-            AlertMaker.showSimpleAlert("Success", "Songs added successfully.");
+            if(loadSongsFromFile(file,default_sep)){ //a missing file has already been warned about
+                AlertMaker.showSimpleAlert("Success", "Songs added successfully.");
+            }
             //clear fields
             mutlipleFileField.clear();
         }
@@ -507,7 +508,7 @@ public class PlayerController implements Initializable {
             volumeSlider.setValue(mediaPlayer.getVolume() * 100);
             // The slider runs 0 to 100 and the player volume 0.0 to 1.0. For example, 50 becomes
             // 0.5.
-            volumeSlider.valueProperty().addListener(observable -> mediaPlayer.setVolume(volumeSlider.getValue() / 100));
+            mediaPlayer.volumeProperty().bind(volumeSlider.valueProperty().divide(100));
 
             //make the slider move as the song is playing.
             mediaPlayer.currentTimeProperty().addListener((ObservableValue<? extends Duration> ov, Duration oldValue, Duration newValue) -> slider.setValue(newValue.toSeconds()));
@@ -554,10 +555,11 @@ public class PlayerController implements Initializable {
      */
     private void playVideoInSidebar(MouseEvent event) {
 
-        // Each call adds another click filter to every card currently in the side bar.
+        // Each call sets the click handler of every card currently in the side bar, replacing the
+        // one set before.
         for(Node node : playlistView.getChildren()){
             //handle mouse event from the node event.
-            node.addEventFilter(MouseEvent.MOUSE_CLICKED, ev -> {
+            node.setOnMouseClicked(ev -> {
                 // Card ids are song titles (set in loadRightSiderBarSongs). The first playlist
                 // song with an equal title is played.
                 Pane card = (Pane) ev.getSource(); //get the current pane being clicked in playlist
@@ -692,9 +694,9 @@ public class PlayerController implements Initializable {
         try{
             playlistView.getChildren().clear(); //clear previous songs on the side bar.
             for(Song song:songs){
-                FXMLLoader loader = new FXMLLoader();
+                FXMLLoader loader = new FXMLLoader(getClass().getResource("song_card.fxml"));
                 // A new loader per card gives each card its own Song_cardController.
-                Node song_card = loader.load(getClass().getResource("song_card.fxml").openStream());
+                Node song_card = loader.load();
                 playlistView.getChildren().add(song_card);
                 // The id is the title, which playVideoInSidebar and removeFromPlaylist use to find
                 // cards.
@@ -733,8 +735,9 @@ public class PlayerController implements Initializable {
      * Loads and parses songs from given file into library objects.
      * @param filename 
      * @param sep regular expression for separator present in file.
+     * @return false if the file does not exist.
      */
-    private void loadSongsFromFile(String filename,String sep){
+    private boolean loadSongsFromFile(String filename,String sep){
         File file = new File(filename);
         try(Scanner sc = new Scanner(file) ) {
             int failed = 0, added = 0;
@@ -765,10 +768,12 @@ public class PlayerController implements Initializable {
             }
             System.out.println("\nDone Adding Songs to the Library."+
             "\nSongs Added: "+added + ", Failed: " + failed+"\n");
+            return true;
         }catch(FileNotFoundException ex){
            // A missing file adds nothing and shows a warning instead of throwing.
            AlertMaker.showWarningMessage("File Not Found", "Could not find the given file at path:\n"+file.getAbsolutePath()+"\nMake sure it exists and Try Again.");
            System.out.println("    No songs Added. The specified file does not exist.");
+           return false;
        }
     }
 }

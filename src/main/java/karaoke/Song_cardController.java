@@ -46,7 +46,7 @@ public class Song_cardController implements Initializable {
         song_card.getStylesheets().add(getClass().getResource("player.css").toExternalForm());
         
         // The arrow image is the same on every card and is loaded here rather than by the caller.
-        direction_arrow.setImage(new Image(getClass().getResourceAsStream("/images/icons8_right_arrow_32px.png")));
+        direction_arrow.setImage(new Image(getClass().getResource("/images/icons8_right_arrow_32px.png").toExternalForm()));
         
         
     }
@@ -92,7 +92,7 @@ public class Song_cardController implements Initializable {
     public void setCover(String cover) {
         // cover is a classpath resource path; a leading slash resolves it from the root. For
         // example, "/images/..." looks up the root images folder.
-        this.cover.setImage(new Image(getClass().getResourceAsStream(cover)));
+        this.cover.setImage(new Image(getClass().getResource(cover).toExternalForm()));
     }
     
     
