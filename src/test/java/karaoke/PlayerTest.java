@@ -86,7 +86,7 @@ class PlayerTest {
     @AfterEach
     void closePlayer() {
         fx(() -> {
-            MediaPlayer player = this.<MediaView>node("#mediaView").getMediaPlayer();
+            MediaPlayer player = player();
             if (player != null) {
                 player.dispose();
             }
