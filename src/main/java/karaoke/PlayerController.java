@@ -565,8 +565,7 @@ public class PlayerController implements Initializable {
                 Pane card = (Pane) ev.getSource(); //get the current pane being clicked in playlist
                 String title = card.getId(); //identify the song on the basis of the id
                 System.out.println(title);
-                ObservableList<Song> playlist = playlistSongs; //iterate over playlist
-                for(Song song : playlist){
+                for(Song song : playlistSongs){ //iterate over playlist
                     //look for a song with the given title.
                     if(song.getTitle().equals(title)){
                         playlist(playlistSongs,playlistSongs.indexOf(song)); //if the song is found,play it.
