@@ -523,7 +523,7 @@ public class PlayerController implements Initializable {
             // here.
             mediaPlayer.setOnReady(() -> {
                 //bind the slider maximum to the total duration
-                DoubleBinding get = new DoubleBinding() {
+                DoubleBinding totalSeconds = new DoubleBinding() {
                     {
                         // Binding to totalDurationProperty recomputes the maximum whenever the
                         // duration changes.
@@ -534,7 +534,7 @@ public class PlayerController implements Initializable {
                         return mediaPlayer.getTotalDuration().toSeconds();
                     }
                 };
-                slider.maxProperty().bind(get);
+                slider.maxProperty().bind(totalSeconds);
             });
 
             songArtistLabel.setText(active_song.getArtist());
